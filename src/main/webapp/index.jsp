@@ -1,0 +1,1 @@
+<logic:redirect href="home.do"/>
