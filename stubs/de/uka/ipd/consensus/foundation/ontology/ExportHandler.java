@@ -75,8 +75,10 @@ public class ExportHandler {
                 ratings(child(t, "synonym", "ref", synonym.getTopic().getId()), synonym, internals);
             }
             ratings(t, topic, internals);
-            for (Map.Entry<String, String> comment : topic.getComments().entrySet()) {
-                if (internals) child(t, "comment", "user", comment.getKey()).setTextContent(comment.getValue());
+            if (internals) {
+                for (Map.Entry<String, String> comment : topic.getComments().entrySet()) {
+                    child(t, "comment", "user", comment.getKey()).setTextContent(comment.getValue());
+                }
             }
         }
         for (Association association : store.getAssociations().values()) {

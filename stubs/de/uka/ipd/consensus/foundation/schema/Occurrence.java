@@ -7,12 +7,10 @@ import java.io.Serializable;
 public class Occurrence implements Serializable {
     private final String id;
     private final String data;
-    private final Topic type;
 
-    public Occurrence(String id, String data, Topic type) {
+    public Occurrence(String id, String data) {
         this.id = id;
         this.data = data;
-        this.type = type;
     }
 
     public String getId() {
@@ -21,9 +19,5 @@ public class Occurrence implements Serializable {
 
     public String getData() {
         return data;
-    }
-
-    public Topic getType() {
-        return type;
     }
 }

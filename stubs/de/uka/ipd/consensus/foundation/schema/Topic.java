@@ -99,8 +99,9 @@ public class Topic extends RatedElement {
         return new ArrayList<Occurrence>(occurrences);
     }
 
+    /** Adds a text or address about the topic; occurrences are not typed here. */
     public void addOccurrence(User user, String data, Topic type) {
-        occurrences.add(new Occurrence(store.newId("o"), data, type));
+        occurrences.add(new Occurrence(store.newId("o"), data));
     }
 
     public Occurrence getOccurrence(User user, String id) {
