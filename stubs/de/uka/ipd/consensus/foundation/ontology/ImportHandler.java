@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -68,7 +69,7 @@ public class ImportHandler {
             Association association = null;
             for (Association existing : foundation.getStore().getAssociations().values()) {
                 if (existing.getName().equals(a.getAttribute("name"))
-                        && (type == null ? existing.getType() == null : type.equals(existing.getType()))) {
+                        && Objects.equals(type, existing.getType())) {
                     association = existing;
                 }
             }

@@ -42,11 +42,11 @@ public class QueryEngine {
 
     /** @return the topic, or null for a null, empty or unknown id */
     public Topic getTopicById(User user, String id) {
-        return id == null ? null : foundation.getStore().getTopics().get(id);
+        return foundation.getStore().getTopics().get(id);
     }
 
     public Association getAssociationById(User user, String id) {
-        return id == null ? null : foundation.getStore().getAssociations().get(id);
+        return foundation.getStore().getAssociations().get(id);
     }
 
     public int getTopicCount(User user) {

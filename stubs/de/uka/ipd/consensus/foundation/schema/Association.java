@@ -4,6 +4,7 @@ package de.uka.ipd.consensus.foundation.schema;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /** A named association of topics in roles, with an optional type topic. */
 public class Association extends RatedElement {
@@ -48,7 +49,7 @@ public class Association extends RatedElement {
     public void addTopic(User user, Topic topic, Topic roleType) {
         AssociationRole role = null;
         for (AssociationRole r : roles) {
-            if (roleType == null ? r.getType() == null : roleType.equals(r.getType())) role = r;
+            if (Objects.equals(roleType, r.getType())) role = r;
         }
         if (role == null) {
             role = new AssociationRole(roleType);
