@@ -163,7 +163,8 @@ public class ConsensusFoundationUtils {
                 /* for each type check if there are further types, until
                    no new parent types can be found   */
                 frozen = true;
-                Iterator ti = result.iterator();
+                // A copy is iterated, as the loop adds to the set itself.
+                Iterator ti = new HashSet(result).iterator();
                 while (ti.hasNext()) {
                     Topic currentType = (Topic)ti.next();
                     Iterator ci = currentType.getTypes(user).iterator();

@@ -27,9 +27,12 @@ public class AssociationIT {
         String top = b.createTopic("Lebewesen", null);
         String middle = b.createTopic("Mensch", top);
         String topic = b.createTopic("Ada", middle);
+        String other = b.createTopic("Werk", b.createTopic("Ding", null));
+        b.get("addType.do?id=" + topic + "&typid=" + other);
         String page = Browser.find(b.get("newAssociation.do?id=" + topic), "(?s)name=\"topicroleid\">(.*?)</select>");
         assertTrue(page, page.contains("<option value=\"" + middle + "\" selected=\"selected\">Mensch</option>"));
         assertTrue(page, page.contains(option(top, "Lebewesen")));
+        assertTrue(page, page.contains(option(other, "Werk")));
         assertFalse(page, page.contains(option(topic, "Ada")));
     }
 
