@@ -50,6 +50,7 @@ public class ExportAction extends BasisAction {
 
     handler.exportOntology(out, internals);
 
-    return mapping.findForward("Success");
+    // The response is the file, so no page follows.
+    return null;
   }
 }
