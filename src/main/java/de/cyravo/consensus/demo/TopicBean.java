@@ -46,9 +46,9 @@ public class TopicBean {
 
         Collection insts = topic.getInstances(user);
         
-        // Level 0 is the root. Beans at levels 0 to 2 build children, so three levels of instances
-        // appear below the root, and level-3 beans stay empty.
-        if (level <= MAX_LEVEL) {
+        // Level 0 is the root. Beans at levels 0 and 1 build children, so two levels of instances
+        // appear below the root, and level-2 beans stay empty.
+        if (level < MAX_LEVEL) {
         	if (!insts.isEmpty()) {
 	        	instances = new ArrayList(30);
 	            for (Iterator i = insts.iterator(); i.hasNext();) {

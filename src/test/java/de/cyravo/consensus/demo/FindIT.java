@@ -55,13 +55,13 @@ public class FindIT {
     }
 
     @Test
-    public void theHierarchyShowsFourLevels() throws Exception {
-        String[] ids = new String[5];
+    public void theHierarchyShowsThreeLevels() throws Exception {
+        String[] ids = new String[4];
         String prefix = Browser.unique("Ebene");
-        for (int i = 0; i < 5; i++) ids[i] = b.createTopic(prefix + i, i == 0 ? null : ids[i - 1]);
+        for (int i = 0; i < 4; i++) ids[i] = b.createTopic(prefix + i, i == 0 ? null : ids[i - 1]);
         String page = b.get("topicHierarchy.do");
         String tree = Browser.find(page, "(?s)(<li>" + link(ids[0], prefix + 0).replace("?", "\\?") + ".*?)\n  <li>");
-        for (int i = 1; i < 4; i++) assertTrue(tree, tree.contains(link(ids[i], prefix + i)));
-        assertFalse(tree, tree.contains(link(ids[4], prefix + 4)));
+        for (int i = 1; i < 3; i++) assertTrue(tree, tree.contains(link(ids[i], prefix + i)));
+        assertFalse(tree, tree.contains(link(ids[3], prefix + 3)));
     }
 }
