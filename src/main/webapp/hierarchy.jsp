@@ -8,10 +8,7 @@
   <ul><logic:iterate id="b2" name="b1" property="instances">
     <li><a href="topicView.do?id=${b2.topic.id}"><bean:write name="b2" property="topic.name"/></a>
     <ul><logic:iterate id="b3" name="b2" property="instances">
-      <li><a href="topicView.do?id=${b3.topic.id}"><bean:write name="b3" property="topic.name"/></a>
-      <ul><logic:iterate id="b4" name="b3" property="instances">
-        <li><a href="topicView.do?id=${b4.topic.id}"><bean:write name="b4" property="topic.name"/></a></li>
-      </logic:iterate></ul></li>
+      <li><a href="topicView.do?id=${b3.topic.id}"><bean:write name="b3" property="topic.name"/></a></li>
     </logic:iterate></ul></li>
   </logic:iterate></ul></li>
 </logic:iterate>
