@@ -164,14 +164,14 @@ public class ConsensusFoundationUtils {
                    no new parent types can be found   */
                 frozen = true;
                 // A copy is iterated, as the loop adds to the set itself.
-                Iterator ti = new HashSet(result).iterator();
-                while (ti.hasNext()) {
-                    Topic currentType = (Topic)ti.next();
+                Iterator typeIterator = new HashSet(result).iterator();
+                while (typeIterator.hasNext()) {
+                    Topic currentType = (Topic)typeIterator.next();
                     Iterator ci = currentType.getTypes(user).iterator();
                     while (ci.hasNext()) {
-                        Topic t2 = ((TypeInstance)ci.next()).getType();
-                        if (!result.contains(t2)) {
-                            result.add(t2);
+                        Topic superType = ((TypeInstance)ci.next()).getType();
+                        if (!result.contains(superType)) {
+                            result.add(superType);
                             frozen = false;
                         }
                     }

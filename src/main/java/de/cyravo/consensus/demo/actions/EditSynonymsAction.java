@@ -57,9 +57,9 @@ public class EditSynonymsAction extends BasisAction {
 		RatingManager		lRatingManager
 			= this.getRatingManager();
 		List	lRatings = new ArrayList();
-		Iterator	lRatingIterator = lSynonyms.iterator();
-		while (lRatingIterator.hasNext() == true) {
-			Synonym	lSynonym = (Synonym) lRatingIterator.next();
+		Iterator	lIterator = lSynonyms.iterator();
+		while (lIterator.hasNext() == true) {
+			Synonym	lSynonym = (Synonym) lIterator.next();
 			String	lRatingValue = "";
 			// Ratings holds one entry per synonym in iteration order, so the page can pair the two
 			// lists by index. An empty string means no rating or no rating manager.
@@ -75,10 +75,10 @@ public class EditSynonymsAction extends BasisAction {
 		List		lVisibleTopics
 			= new ArrayList();
 		// Relevant sind: Alle besuchten Themen
-		lRatingIterator
+		lIterator
 			= ConsensusFoundationUtils.getLastVisitedTopics(pRequest).iterator();
-		while (lRatingIterator.hasNext() == true) {
-			Topic	lLastVisitedTopic = (Topic) lRatingIterator.next();
+		while (lIterator.hasNext() == true) {
+			Topic	lLastVisitedTopic = (Topic) lIterator.next();
 			// Visited topics for which isSynonymous is true are left out of the offered list.
 			if (lTopic.isSynonymous(lLastVisitedTopic) == false) {
 				lVisibleTopics.add(lLastVisitedTopic);

@@ -56,9 +56,9 @@ public class EditTypesAction extends BasisAction {
 		RatingManager		lRatingManager
 			= this.getRatingManager();
 		List	lRatings = new ArrayList();
-		Iterator	lRatingIterator = lTypes.iterator();
-		while (lRatingIterator.hasNext() == true) {
-			TypeInstance	lTypeInstance = (TypeInstance) lRatingIterator.next();
+		Iterator	lIterator = lTypes.iterator();
+		while (lIterator.hasNext() == true) {
+			TypeInstance	lTypeInstance = (TypeInstance) lIterator.next();
 			String	lRatingValue = "";
 			// Ratings holds one entry per type in iteration order, so the page pairs the two lists
 			// by index. An empty string means no rating or no rating manager.
@@ -74,10 +74,10 @@ public class EditTypesAction extends BasisAction {
 		List		lVisibleTopics 
 			= new ArrayList();
 		// Relevant sind: Alle besuchten Themen
-		lRatingIterator
+		lIterator
 			= ConsensusFoundationUtils.getLastVisitedTopics(pRequest).iterator();
-		while (lRatingIterator.hasNext() == true) {
-			Topic	lLastVisitedTopic = (Topic) lRatingIterator.next();
+		while (lIterator.hasNext() == true) {
+			Topic	lLastVisitedTopic = (Topic) lIterator.next();
 			// z.B. nicht, wenn dieses Thema schon direkt angesprochen wurde...
 			if (  (lTopic.equals(lLastVisitedTopic) == false)
 			    && (lTopic.isOfType(lLastVisitedTopic) == false)) {

@@ -34,8 +34,8 @@ public class EditUserAction extends BasisAction {
       return mapping.findForward("Failure");
     }
 
-    String id = request.getParameter("username");
-    User userView = getUserManager().getUserByUsername(id);
+    String username = request.getParameter("username");
+    User userView = getUserManager().getUserByUsername(username);
 
     // Role names are copied into a string array so the form's "selectedRoles" holds one entry per
     // role; a user without roles gives an empty array.
@@ -50,7 +50,7 @@ public class EditUserAction extends BasisAction {
 
     ((DynaActionForm) form).set("selectedRoles", rolenames);
 
-    ((DynaActionForm) form).set("username", id);
+    ((DynaActionForm) form).set("username", username);
     request.setAttribute("User", userView);
 
     return mapping.findForward("Success");

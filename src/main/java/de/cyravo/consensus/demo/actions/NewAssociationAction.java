@@ -50,7 +50,7 @@ public class NewAssociationAction extends BasisAction {
 
     // The topic's parent types become the role choices; the form then gets the topic, the default
     // role, and empty name and association type fields.
-    Set assoctyps = ConsensusFoundationUtils.getParentTypes(user, topic);
+    Set roleTypes = ConsensusFoundationUtils.getParentTypes(user, topic);
 
     ((DynaActionForm) form).set("topicid", id);
     ((DynaActionForm) form).set("topicroleid", defaultroleid);
@@ -59,7 +59,7 @@ public class NewAssociationAction extends BasisAction {
 
 
     request.setAttribute("Topic", topic);
-    request.setAttribute("RoleTypes", assoctyps);
+    request.setAttribute("RoleTypes", roleTypes);
 
     return mapping.findForward("Success");
   }

@@ -23,20 +23,20 @@ public class TopicListAction extends BasisAction {
       return mapping.findForward("Failure");
     }
 
-    String str = request.getParameter("letter");
+    String letter = request.getParameter("letter");
 
     QueryEngine engine = getOntologyManager().getQueryEngine();
-    Collection col;
+    Collection topics;
     // A non-empty "letter" limits the list to topics starting with it and is echoed as
     // "TopicSearch"; a missing or empty one returns all topics and leaves "TopicSearch" unset.
-    if (str != null && str.length() > 0) {
-      col = engine.getTopicsByBeginning(getUser(request), str);
-      request.setAttribute("TopicSearch", str);
+    if (letter != null && letter.length() > 0) {
+      topics = engine.getTopicsByBeginning(getUser(request), letter);
+      request.setAttribute("TopicSearch", letter);
     } else {
-      col = engine.getTopics(getUser(request));
+      topics = engine.getTopics(getUser(request));
     }
 
-    request.setAttribute("Topics", col);
+    request.setAttribute("Topics", topics);
 
     return mapping.findForward("Success");
   }

@@ -31,11 +31,11 @@ public class TopicSearchAction extends BasisAction {
       ((DynaActionForm) form).getString("wo").equalsIgnoreCase("auchbeschreibung");
 
     QueryEngine engine = getOntologyManager().getQueryEngine();
-    Collection col = engine.getTopicsBySubstring(getUser(request), search, includeDescription);
+    Collection topics = engine.getTopicsBySubstring(getUser(request), search, includeDescription);
 
     // The search term is echoed back so the result page can show it.
     request.setAttribute("TopicSearch", search);
-    request.setAttribute("Topics", col);
+    request.setAttribute("Topics", topics);
 
     return mapping.findForward("Success");
   }

@@ -51,7 +51,7 @@ public class TopicViewAction extends BasisAction {
     Collection occurrences = null;
     Collection attributes = null;
     Collection synonyms = null;
-    ArrayList assocations = null;
+    ArrayList associations = null;
 
     // The "id" parameter takes precedence; without it, or when its lookup gives null, a "Topic"
     // attribute left by an earlier action in the same request is used.
@@ -89,11 +89,11 @@ public class TopicViewAction extends BasisAction {
       // Associations are wrapped in AssociationBeans for the user only when there are some; with
       // none, "TopicAssociations" stays null instead of an empty list.
       if (!assocs.isEmpty()) {
-        assocations = new ArrayList(30);
+        associations = new ArrayList(30);
         for (Iterator iter = assocs.iterator(); iter.hasNext(); ) {
           Association assoc = (Association) iter.next();
           AssociationBean bean = new AssociationBean(user, assoc);
-          assocations.add(bean);
+          associations.add(bean);
         }
       }
 
@@ -105,7 +105,7 @@ public class TopicViewAction extends BasisAction {
     request.setAttribute("Topic", topic);
     request.setAttribute("TopicTypes", types);
     request.setAttribute("TopicInstances", instances);
-    request.setAttribute("TopicAssociations", assocations);
+    request.setAttribute("TopicAssociations", associations);
     request.setAttribute("AssociationsOfType", assocoftyp);
     request.setAttribute("Occurrences", occurrences);
     request.setAttribute("Rating", rating);
