@@ -26,10 +26,9 @@ public class ChangeUserAction extends BasisAction {
 		if (this.isUserLoggedOn(pRequest) == false) {
 			return mapping.findForward("Failure");
 		}
-		UserManager	lUserManager;
 		User lUser
 			= this.getUser(pRequest);
-		lUserManager = this.getUserManager();
+		UserManager	lUserManager = this.getUserManager();
 		// Only super admins get past this check; any other logged-on user is sent to "Failure".
 		// The cast requires the session user to be a UserImpl.
 		if (((UserImpl) lUser).isSuperAdmin() == false) {

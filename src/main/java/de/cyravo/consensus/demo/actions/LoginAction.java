@@ -23,19 +23,14 @@ public class LoginAction extends BasisAction {
     ((DynaActionForm) form).set("passwort", ""); //Passwort löschen
 
     UserManager userManager = this.getUserManager();
-    User user;
-
-
     // Login runs before the old session is touched; if it throws, the previous session and its
     // user stay as they were.
-    user = userManager.login(username, password);
-    HttpSession session;
-    session = request.getSession(false);
+    User user = userManager.login(username, password);
+    HttpSession session = request.getSession(false);
     // A still logged-on previous user is logged out, and a fresh session holds the new user
     // instead of the old one being reused.
     if (session != null) {
-      User olduser;
-      olduser = (User) session.getAttribute("User");
+      User olduser = (User) session.getAttribute("User");
       if (olduser != null && olduser.isLoggedOn()) {
         userManager.logout(olduser);
       }

@@ -41,8 +41,7 @@ public class MergeAction extends BasisAction {
     // Every problem ends up in this one list, stored as "Errors": a missing name, no handler for
     // the name, errors the merge adds itself, or an exception it throws. The page always forwards
     // to "Success", so an empty list means the merge ran.
-    ArrayList errors;
-    errors = new ArrayList();
+    ArrayList errors = new ArrayList();
     if (filename.length() == 0) {
       errors.add(new Exception("Dateiname fehlt"));
     }
